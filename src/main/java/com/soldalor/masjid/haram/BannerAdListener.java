@@ -26,9 +26,9 @@ class BannerAdListener extends AdListener
 
     /** Called when the banner ad has been loaded. */
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        super.b();
+        super.onAdLoaded();
 
         Log.d( "MainActivity", "onAdLoaded()" );
 
@@ -77,9 +77,9 @@ class BannerAdListener extends AdListener
 
     /** Called when the banner ad has been opened. */
     @Override
-    public void b()
+    public void onAdOpened()
     {
-        super.b();
+        super.onAdOpened();
 
         Log.d( "MainActivity", "onAdOpened()" );
 
@@ -89,14 +89,14 @@ class BannerAdListener extends AdListener
 
     /** Called when the banner ad has been closed. */
     @Override
-    public void c()
+    public void onAdClosed()
     {
         Log.d( "MainActivity", "onAdClosed()" );
     }
 
     /** Called when the banner ad made the user leave the application. */
     @Override
-    public void d()
+    public void onAdLeftApplication()
     {
         Log.d( "MainActivity", "onAdLeftApplication()" );
     }

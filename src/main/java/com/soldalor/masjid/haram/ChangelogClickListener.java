@@ -21,8 +21,8 @@ class ChangelogClickListener implements Preference.OnPreferenceClickListener
     {
         AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Changelog" );
 
-        de.a.a.a_2 cl = new de.a.a.a_2(fragment.getActivity());
-        cl.a().show();
+        de.cketti.library.changelog.ChangeLog cl = new de.cketti.library.changelog.ChangeLog(fragment.getActivity());
+        cl.getFullLogDialog().show();
         // Returning false leaves the click unconsumed, so the preference's default handling still
         // runs.
         return false;

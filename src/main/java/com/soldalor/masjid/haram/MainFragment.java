@@ -225,8 +225,8 @@ public class MainFragment extends Fragment implements Observer
     @Override
     public void update( final Observable observable, final Object data )
     {
-        // data is the Boolean sent by the media handler: true after play or stop, false after
-        // pause, completion or error. Any other type would throw here.
+        // data is the Boolean sent by the media handler: true after play, false after pause,
+        // stop, completion or error. Any other type would throw here.
         if ( true == ( ( Boolean )data ).booleanValue() )
         {
             mosqueImage.setImageDrawable( getResources().getDrawable( R.drawable.mosque2 ) );

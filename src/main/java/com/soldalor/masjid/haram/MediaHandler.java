@@ -67,6 +67,9 @@ public class MediaHandler extends Observable
         int trackResId = t.getTrackResId();
         // create() prepares the player itself and returns null if that fails.
         player = MediaPlayer.create( context, trackResId );
+        player.setOnCompletionListener( this );
+        player.setOnErrorListener( this );
+        player.setOnPreparedListener( this );
 
         // Always returns false.
         return( retVal );
@@ -83,7 +86,7 @@ public class MediaHandler extends Observable
             player = null;
 
             this.setChanged();
-            this.notifyObservers( Boolean.TRUE );
+            this.notifyObservers( Boolean.FALSE );
         }
         else
         {
@@ -93,6 +96,12 @@ public class MediaHandler extends Observable
 
     public void play()
     {
+        /* Create the player again if stop() has released it. */
+        if ( player == null )
+        {
+            initMediaPlayer();
+        }
+
         if ( !player.isPlaying() )
         {
             // Looping is set on every start, so the track repeats until it is paused or stopped.
@@ -132,7 +141,7 @@ public class MediaHandler extends Observable
     public boolean isPlaying()
     {
         Log.i( "MediaHandler", "isPlaying()" );
-        return( player.isPlaying() );
+        return( ( player != null ) && player.isPlaying() );
     }
 
     @Override
@@ -194,6 +203,9 @@ public class MediaHandler extends Observable
         Track t = tracks.get( pos );
         int trackResId = t.getTrackResId();
         player = MediaPlayer.create( context, trackResId );
+        player.setOnCompletionListener( this );
+        player.setOnErrorListener( this );
+        player.setOnPreparedListener( this );
 
         /* Start playback again. */
         if ( wasPlaying )

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.bd;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class Notifier
     private NotificationManager notificationManager;
 
     /** Instance of the NotificationBuilder. */
-    private bd notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     /** Check if the NotificationManager loaded successfully. */
     private boolean serviceReady;
@@ -57,16 +57,16 @@ public class Notifier
                 this.serviceReady = true;
 
                 /* Initialize the NotificationBuilder. */
-                notificationBuilder = new bd( this.context )
-                        .b( this.context.getString( R.string.notification_service_message ) )
-                        .a( this.context.getString( R.string.app_name ) )
-                        .a( R.drawable.ic_stat_mosque_on )
-                        .a( BitmapFactory.decodeResource( this.context.getResources(), R.drawable.ic_launcher ) )
-                        .c( false )
-                        .a( true )
-                        .a( 0L )
-                        .b( true )
-                        .a( PendingIntent.getActivity( this.context, 10,
+                notificationBuilder = new NotificationCompat.Builder( this.context )
+                        .setContentText( this.context.getString( R.string.notification_service_message ) )
+                        .setContentTitle( this.context.getString( R.string.app_name ) )
+                        .setSmallIcon( R.drawable.ic_stat_mosque_on )
+                        .setLargeIcon( BitmapFactory.decodeResource( this.context.getResources(), R.drawable.ic_launcher ) )
+                        .setAutoCancel( false )
+                        .setOngoing( true )
+                        .setWhen( 0L )
+                        .setOnlyAlertOnce( true )
+                        .setContentIntent( PendingIntent.getActivity( this.context, 10,
                                 new Intent( this.context, MainActivity.class ).addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP )
                                         .putExtra( "launch", "notification" ), 0 ) );
             }
@@ -80,7 +80,7 @@ public class Notifier
         {
             // The fixed id 6666 makes each call replace the shown notification instead of adding a
             // new one.
-            notificationManager.notify( 6666, notificationBuilder.a() );
+            notificationManager.notify( 6666, notificationBuilder.build() );
         }
     }
 

@@ -22,7 +22,7 @@ class RateClickListener implements Preference.OnPreferenceClickListener
         // The click is reported to analytics before the call below.
         AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Rate" );
 
-        a.a.a.a_2.b( fragment.getActivity() );
+        org.codechimp.apprater.AppRater.rateNow( fragment.getActivity() );
         return false;
     }
 

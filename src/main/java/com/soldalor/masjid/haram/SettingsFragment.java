@@ -22,30 +22,30 @@ public class SettingsFragment extends PreferenceFragment
     public void showLicenses(){
         // Generate the notice programmatically and put in notices object:
         final Notices notices = new Notices();
-        notices.addNotice( new Notice("AppRater", "https://github.com/codechimp-org/AppRater", "Copyright (C) 2013 Jane Doe", new de.psdev.licensesdialog.a.a_2()));
-        notices.addNotice(new Notice("ckChangeLog", "https://github.com/example-author/ckChangeLog", "Copyright (C) 2012-2013 John Roe (example-author)", new de.psdev.licensesdialog.a.a_2()));
+        notices.addNotice( new Notice("AppRater", "https://github.com/codechimp-org/AppRater", "Copyright (C) 2013 Jane Doe", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("ckChangeLog", "https://github.com/example-author/ckChangeLog", "Copyright (C) 2012-2013 John Roe (example-author)", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
 
-        notices.addNotice(new Notice("Google Play Services", null, "Copyright (c) 2005-2008, The Android Open Source Project", new de.psdev.licensesdialog.a.a_2()));
+        notices.addNotice(new Notice("Google Play Services", null, "Copyright (c) 2005-2008, The Android Open Source Project", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
 
-        notices.addNotice(new Notice("Android Support Library v7 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.a.a_2()));
-        notices.addNotice(new Notice("Android Support Library v21 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.a.a_2()));
+        notices.addNotice(new Notice("Android Support Library v7 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Android Support Library v21 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
 
-        notices.addNotice(new Notice("Android Support Library v21 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.a.a_2()));
+        notices.addNotice(new Notice("Android Support Library v21 AppCompat", null, "Copyright (C) 2006 Android Open Source Project", new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
 
         // Create the dialog
-        final de.psdev.licensesdialog.a_2 dialog = new de.psdev.licensesdialog.a_2(getActivity(), notices, false , true);
+        final de.psdev.licensesdialog.LicensesDialog dialog = new de.psdev.licensesdialog.LicensesDialog(getActivity(), notices, false , true);
 
         // Finally, show the dialog.
-        dialog.b();
+        dialog.show();
     }
 
     /**
      * Passed to analytics by every settings listener. It starts as null until setAdsView() assigns
      * it.
      */
-    protected com.google.android.gms.a.i adsView;
+    protected com.google.android.gms.analytics.Tracker adsView;
 
-    protected void setAdsView( com.google.android.gms.a.i adsView ) {
+    protected void setAdsView( com.google.android.gms.analytics.Tracker adsView ) {
 
         this.adsView = adsView;
     }
@@ -53,6 +53,8 @@ public class SettingsFragment extends PreferenceFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The checkbox stores where AppPreferences reads it.
+        getPreferenceManager().setSharedPreferencesName("Preferences");
         // Preferences must be loaded from XML before any findPreference() call below, or those
         // lookups return null.
         addPreferencesFromResource(R.xml.settings);
