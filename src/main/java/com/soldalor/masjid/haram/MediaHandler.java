@@ -192,8 +192,8 @@ public class MediaHandler extends Observable
         /* Was the MediaHandler playing previously? */
         wasPlaying = isPlaying();
 
-        /* Stop the currently playing track. */
-        if ( wasPlaying )
+        /* Stop and release the current track, playing or not. */
+        if ( player != null )
         {
             stop();
         }
