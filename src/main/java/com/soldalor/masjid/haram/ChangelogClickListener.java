@@ -19,7 +19,7 @@ class ChangelogClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Changelog" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Changelog" );
 
         de.cketti.library.changelog.ChangeLog cl = new de.cketti.library.changelog.ChangeLog(fragment.getActivity());
         cl.getFullLogDialog().show();

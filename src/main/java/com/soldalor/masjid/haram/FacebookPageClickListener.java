@@ -22,7 +22,7 @@ class FacebookPageClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Facebook" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Facebook" );
 
         // Opens the page in whichever app handles the link. Returning false leaves the click
         // unconsumed.

@@ -22,7 +22,7 @@ class FeedbackClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Feedback" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Feedback" );
 
         // Send mail to the developers
         Intent mailIntent = new Intent(Intent.ACTION_SEND);

@@ -20,7 +20,7 @@ class LicensesClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         // The click is reported to analytics before the dialog opens.
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Licenses" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Licenses" );
 
         fragment.showLicenses();
         return false;

@@ -115,7 +115,7 @@ public class MainActivity extends Activity
         if ( item.getItemId() == R.id.action_settings )
         {
             SettingsFragment settingsFragment = new SettingsFragment();
-            settingsFragment.setAdsView( tracker );
+            settingsFragment.setTracker( tracker );
 
             // The main fragment is only hidden, so that its media handler plays on.
             getFragmentManager().beginTransaction()

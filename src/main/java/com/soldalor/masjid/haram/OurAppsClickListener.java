@@ -22,7 +22,7 @@ class OurAppsClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "OurApps" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "OurApps" );
 
         // Opens the store's developer page in whichever app handles the link. Returning false
         // leaves the click unconsumed.

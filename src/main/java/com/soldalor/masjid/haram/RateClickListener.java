@@ -20,7 +20,7 @@ class RateClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         // The click is reported to analytics before the call below.
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Rate" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Rate" );
 
         org.codechimp.apprater.AppRater.rateNow( fragment.getActivity() );
         return false;

@@ -9,7 +9,7 @@ import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
 /**
- * Settings screen. Every listener it installs reports its click to analytics through adsView.
+ * Settings screen. Every listener it installs reports its click to analytics through the tracker.
  */
 public class SettingsFragment extends PreferenceFragment
 {
@@ -40,14 +40,14 @@ public class SettingsFragment extends PreferenceFragment
     }
 
     /**
-     * Passed to analytics by every settings listener. It starts as null until setAdsView() assigns
+     * Passed to analytics by every settings listener. It starts as null until setTracker() assigns
      * it.
      */
-    protected com.google.android.gms.analytics.Tracker adsView;
+    protected com.google.android.gms.analytics.Tracker tracker;
 
-    protected void setAdsView( com.google.android.gms.analytics.Tracker adsView ) {
+    protected void setTracker( com.google.android.gms.analytics.Tracker tracker ) {
 
-        this.adsView = adsView;
+        this.tracker = tracker;
     }
 
     @Override

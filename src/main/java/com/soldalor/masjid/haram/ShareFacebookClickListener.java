@@ -19,7 +19,7 @@ class ShareFacebookClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick( Preference preference )
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "ShareViaFacebook" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "ShareViaFacebook" );
 
         // A fresh preferences object and notifier are built on every click, only to reach
         // shareViaFacebook(). The share flag is left unchanged.

@@ -22,7 +22,7 @@ class TwitterClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Twitter" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Twitter" );
 
         // Opens the profile in whichever app handles the link. Returning false leaves the click
         // unconsumed.

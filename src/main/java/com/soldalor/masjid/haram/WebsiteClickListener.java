@@ -22,7 +22,7 @@ class WebsiteClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AnalyticsUtil.sendSimpleEvent( fragment.adsView, "Settings", "Website" );
+        AnalyticsUtil.sendSimpleEvent( fragment.tracker, "Settings", "Website" );
 
         // Opens the site in whichever app handles web links. Returning false leaves the click
         // unconsumed.
