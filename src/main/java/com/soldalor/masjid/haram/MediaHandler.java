@@ -145,7 +145,7 @@ public class MediaHandler extends Observable
     }
 
     @Override
-    public void onCompletion( final MediaPlayer arg0 )
+    public void onCompletion( final MediaPlayer mediaPlayer )
     {
         Log.i( "MediaHandler", "onCompletion()" );
         this.setChanged();
@@ -155,14 +155,14 @@ public class MediaHandler extends Observable
     /**
      * Callback that gets called when there was an error on the MediaPlayer while playing.
      *
-     * @param arg0 The MediaPlayer instance that called this callback
-     * @param arg1 A what code that describes the error
-     * @param arg2 An extra code that describes the error further
+     * @param mediaPlayer The MediaPlayer instance that called this callback
+     * @param what A what code that describes the error
+     * @param extra An extra code that describes the error further
      *
      * @return Always returns false
      */
     @Override
-    public boolean onError( final MediaPlayer arg0, final int arg1, final int arg2 )
+    public boolean onError( final MediaPlayer mediaPlayer, final int what, final int extra )
     {
         Log.e( "MediaHandler", "onError()" );
         this.setChanged();
