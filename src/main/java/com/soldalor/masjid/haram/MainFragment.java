@@ -185,8 +185,6 @@ public class MainFragment extends Fragment implements Observer
         else
         {
             mediaHandler.pause();
-            // Whole seconds played since start: 95400 ms gives 95. startTime is then reset to 0.
-            long elapsedTicks = (System.currentTimeMillis() - startTime)/1000;
             startTime = 0;
         }
     }

@@ -107,8 +107,7 @@ public class Notifier
         {
             /* Show the dialog. */
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
-            String appTitle = context.getResources().getString( R.string.quit );
-            alertDialogBuilder.setTitle( appTitle );
+            alertDialogBuilder.setTitle( context.getResources().getString( R.string.quit ) );
 
             // This title replaces the one set just above. The dialog can only be left through its
             // buttons: share and no thanks clear the flag, later keeps it.
