@@ -59,7 +59,7 @@ public class SettingsFragment extends PreferenceFragment
         // lookups return null.
         addPreferencesFromResource(R.xml.settings);
 
-        prefs = new AppPreferences(getActivity()); // pass activity here
+        prefs = new AppPreferences(getActivity());
 
         // Set version on preferences
         Preference versionPref = findPreference("version");
